@@ -1,0 +1,218 @@
+package com.melnono.zwk.huatuxiaocheng;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class attr {
+    }
+    public static final class dimen {
+        public static final int padding_large=0x7f050002;
+        public static final int padding_medium=0x7f050001;
+        public static final int padding_small=0x7f050000;
+    }
+    public static final class drawable {
+        public static final int bg=0x7f020000;
+        public static final int btn_bg=0x7f020001;
+        public static final int btn_off=0x7f020002;
+        public static final int btn_on=0x7f020003;
+        public static final int btn_sousuo=0x7f020004;
+        public static final int btn_sousuo_off=0x7f020005;
+        public static final int btn_sousuo_on=0x7f020006;
+        public static final int btn_style_six_normal=0x7f020007;
+        public static final int btntitleback=0x7f020008;
+        public static final int btntitlebackoff=0x7f020009;
+        public static final int btntitlebackon=0x7f02000a;
+        public static final int buxiang_btn_off=0x7f02000b;
+        public static final int buxiang_btn_on=0x7f02000c;
+        public static final int buxiang_btn_selecter=0x7f02000d;
+        public static final int content_lsitem=0x7f02000e;
+        public static final int edit_search=0x7f02000f;
+        public static final int edit_text1=0x7f020010;
+        public static final int ht_logo=0x7f020011;
+        public static final int htwx_logo=0x7f020012;
+        public static final int ic_action_search=0x7f020013;
+        public static final int ic_launcher=0x7f020014;
+        public static final int item_bg_check=0x7f020015;
+        public static final int item_bg_nocheck=0x7f020016;
+        public static final int item_check_bg=0x7f020017;
+        public static final int lv_item0_bg_selector=0x7f020018;
+        public static final int lv_item0_normal=0x7f020019;
+        public static final int lv_item1_bg_selector=0x7f02001a;
+        public static final int lv_item1_normal=0x7f02001b;
+        public static final int lv_item_click=0x7f02001c;
+        public static final int lv_item_click73=0x7f02001d;
+        public static final int lv_item_normal73=0x7f02001e;
+        public static final int lvitem_bg_selector=0x7f02001f;
+        public static final int m_contact_title=0x7f020020;
+        public static final int m_listitem_normal=0x7f020021;
+        public static final int m_listitem_presse=0x7f020022;
+        public static final int mm_contact_title=0x7f020023;
+        public static final int mm_listitem_normal=0x7f020024;
+        public static final int mm_listitem_presse=0x7f020025;
+        public static final int mm_listitem_simple=0x7f020026;
+        public static final int mm_title_btn_normal=0x7f020027;
+        public static final int mm_title_btn_pressed=0x7f020028;
+        public static final int movielist_theatre_exp_group_choose=0x7f020029;
+        public static final int movielist_theatre_exp_group_normal=0x7f02002a;
+        public static final int no_shou_cang=0x7f02002b;
+        public static final int personactivity_takephoto_icon_normal=0x7f02002c;
+        public static final int scroll_bar_search_icon=0x7f02002d;
+        public static final int scrollbar_bg=0x7f02002e;
+        public static final int search_active=0x7f02002f;
+        public static final int search_bar_bg=0x7f020030;
+        public static final int search_bar_edit_bg=0x7f020031;
+        public static final int search_bar_edit_normal=0x7f020032;
+        public static final int search_bar_edit_pressed=0x7f020033;
+        public static final int search_btn_selsct=0x7f020034;
+        public static final int search_long_btn_arrow=0x7f020035;
+        public static final int search_normal=0x7f020036;
+        public static final int search_short_btn_arrow=0x7f020037;
+        public static final int shoucang=0x7f020038;
+        public static final int shoucang_btn_select=0x7f020039;
+        public static final int shoucang_btn_shoucang=0x7f02003a;
+        public static final int shoucang_off=0x7f02003b;
+        public static final int shoucang_on=0x7f02003c;
+        public static final int shoucang_press=0x7f02003d;
+        public static final int show_head_toast_bg=0x7f02003e;
+        public static final int sousuo_long_normal=0x7f02003f;
+        public static final int sousuo_long_press=0x7f020040;
+        public static final int sousuo_short_press=0x7f020041;
+        public static final int sousuo_short_press_normal=0x7f020042;
+        public static final int start_bg=0x7f020043;
+        public static final int startlogo=0x7f020044;
+        public static final int tab_back=0x7f020045;
+        public static final int tab_liulanoff=0x7f020046;
+        public static final int tab_liulanon=0x7f020047;
+        public static final int tab_shoucangoff=0x7f020048;
+        public static final int tab_shoucangon=0x7f020049;
+        public static final int tab_sousuooff=0x7f02004a;
+        public static final int tab_sousuoon=0x7f02004b;
+        public static final int title_btn_right=0x7f02004c;
+        public static final int tv_list_title=0x7f02004d;
+        public static final int v_main=0x7f02004e;
+        public static final int zhiwei_item_bg=0x7f02004f;
+        public static final int zp_logo=0x7f020050;
+        public static final int zx_logo=0x7f020051;
+    }
+    public static final class id {
+        public static final int Edit_zhuanye=0x7f08001d;
+        public static final int TableLayout1=0x7f08003a;
+        public static final int btnSearchFrmDepart=0x7f080018;
+        public static final int btn_back=0x7f080003;
+        public static final int btn_back_info=0x7f08000b;
+        public static final int btn_back_tosousuo=0x7f080034;
+        public static final int btn_backsousuo=0x7f08002a;
+        public static final int btn_shoucang=0x7f08000d;
+        public static final int btn_sousuo=0x7f080030;
+        public static final int btn_wancheng=0x7f08002b;
+        public static final int btn_zhiweiToyongRenSiJu=0x7f08000c;
+        public static final int bumenListView=0x7f080031;
+        public static final int buxian_btn=0x7f080005;
+        public static final int catalog=0x7f080008;
+        public static final int daima=0x7f08002f;
+        public static final int exJianTouImg=0x7f080001;
+        public static final int head_rt=0x7f080002;
+        public static final int henxiang_rt=0x7f08001a;
+        public static final int hometabs=0x7f080015;
+        public static final int htwx_img=0x7f08001f;
+        public static final int linear=0x7f08000a;
+        public static final int linear_bt=0x7f08002c;
+        public static final int ll1=0x7f080033;
+        public static final int lv_bumentiaojian=0x7f080006;
+        public static final int lv_depart=0x7f08000f;
+        public static final int lv_tiaojian=0x7f080039;
+        public static final int lv_zhiwei=0x7f080014;
+        public static final int lv_zhiweiming=0x7f080029;
+        public static final int menu_settings=0x7f080043;
+        public static final int movieShowInfoDist=0x7f080000;
+        public static final int movieShowInfoShengYU=0x7f080041;
+        public static final int movieShowInfoYingYuan=0x7f080042;
+        public static final int movieshowinfo_child_choose=0x7f08003e;
+        public static final int movieshowinfo_child_tv=0x7f080040;
+        public static final int movieshowinfo_ll_shengyu=0x7f08003f;
+        public static final int movieshowinfo_rl_bg=0x7f08003d;
+        public static final int movininfo_theatre_rl_currentAddress=0x7f080032;
+        public static final int progress=0x7f080038;
+        public static final int progress_bar=0x7f080035;
+        public static final int promptTv=0x7f080016;
+        public static final int searchBtn_edu=0x7f080019;
+        public static final int searchBtn_nianxian=0x7f08001b;
+        public static final int searchBtn_zhengzhi=0x7f08001c;
+        public static final int searchIt=0x7f08001e;
+        public static final int search_frm_rt=0x7f080017;
+        public static final int sideBar_bumentiaojian=0x7f080007;
+        public static final int sideBar_liulan=0x7f080010;
+        public static final int tabImage=0x7f080037;
+        public static final int text=0x7f080004;
+        public static final int textView1=0x7f080022;
+        public static final int textView2=0x7f080023;
+        public static final int textView3=0x7f080024;
+        public static final int textView4=0x7f080026;
+        public static final int text_shoucang_title=0x7f080027;
+        public static final int text_wuxinxi_tishi=0x7f080028;
+        public static final int tv_list_title=0x7f080011;
+        public static final int txt1=0x7f08003b;
+        public static final int txt2=0x7f08003c;
+        public static final int versionText=0x7f080036;
+        public static final int view1=0x7f080025;
+        public static final int xuanxiang_text=0x7f080009;
+        public static final int xueli=0x7f08002d;
+        public static final int yongrensiju_list=0x7f080012;
+        public static final int zhiwei_list=0x7f080013;
+        public static final int zhuanye=0x7f08002e;
+        public static final int zimubumen_rt=0x7f08000e;
+        public static final int zp_img=0x7f080020;
+        public static final int zx_img=0x7f080021;
+    }
+    public static final class layout {
+        public static final int activity_main=0x7f030000;
+        public static final int bumenlibiaogroup=0x7f030001;
+        public static final int bumenlistitem=0x7f030002;
+        public static final int bumenxuanze=0x7f030003;
+        public static final int head=0x7f030004;
+        public static final int item_zimubumenliulan=0x7f030005;
+        public static final int item_zimujiansuo=0x7f030006;
+        public static final int list_position=0x7f030007;
+        public static final int liulan=0x7f030008;
+        public static final int quit=0x7f030009;
+        public static final int search_frm=0x7f03000a;
+        public static final int shoucang=0x7f03000b;
+        public static final int sousuo=0x7f03000c;
+        public static final int sousuoliulan=0x7f03000d;
+        public static final int start=0x7f03000e;
+        public static final int tabitem=0x7f03000f;
+        public static final int update_progress=0x7f030010;
+        public static final int xuanxiang_item=0x7f030011;
+        public static final int xue_nian_zheng=0x7f030012;
+        public static final int zhiwei_info=0x7f030013;
+        public static final int zhiwei_item=0x7f030014;
+        public static final int zhiweilibiaochild=0x7f030015;
+        public static final int zibiaolist_item=0x7f030016;
+    }
+    public static final class menu {
+        public static final int activity_main=0x7f070000;
+    }
+    public static final class string {
+        public static final int NoData=0x7f060007;
+        public static final int app_name=0x7f060000;
+        public static final int cuowu=0x7f06000a;
+        public static final int hello_world=0x7f060001;
+        public static final int learn_state_url=0x7f06000d;
+        public static final int mail_to=0x7f06000c;
+        public static final int menu_settings=0x7f060002;
+        public static final int nodata_notice=0x7f06000b;
+        public static final int quxiao=0x7f060008;
+        public static final int settings_newversion_detect=0x7f060010;
+        public static final int shoucang=0x7f060009;
+        public static final int tabTitleFirst=0x7f060004;
+        public static final int tabTitleNews=0x7f060005;
+        public static final int tabTitleVideo=0x7f060006;
+        public static final int title_activity_main=0x7f060003;
+        public static final int update_apk_url=0x7f06000f;
+        public static final int update_url=0x7f06000e;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f040002;
+        public static final int common=0x7f040000;
+        public static final int new_stack=0x7f040001;
+    }
+}
