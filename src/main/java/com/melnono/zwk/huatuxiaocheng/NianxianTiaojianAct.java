@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,8 +37,7 @@ public class NianxianTiaojianAct extends Activity implements View.OnClickListene
 		listView = (ListView)findViewById(R.id.lv_tiaojian);
 		// The currently stored condition is handed to the adapter, presumably so it can mark the
 		// current choice.
-		nianxianAdapter = new NianxianAdapter(this, Manager.gongzuonianxianString);
-		listView.setAdapter(nianxianAdapter);
+		listView.setAdapter(newAdapter());
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -45,7 +45,7 @@ public class NianxianTiaojianAct extends Activity implements View.OnClickListene
 				TextView tx = (TextView)view.findViewById(R.id.xuanxiang_text);
 				// The option value comes from the row's tag rather than its displayed text.
 				String  tiaojian = (String)tx.getTag();
-				Manager.gongzuonianxianString = tiaojian; 
+				setTiaojian(tiaojian);
 				Intent intent = new Intent(getApplicationContext(), SousuoAct.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// Both item selection and back reuse the id "NianxianLstActivity" with CLEAR_TOP,
 				// so the same embedded search activity is brought back rather than a new one.
@@ -53,6 +53,15 @@ public class NianxianTiaojianAct extends Activity implements View.OnClickListene
 				aGroup.setContentView(view1);  
 			}
 		});
+	}
+	// 选项的适配器; 学历与政治面貌的页面换成各自的选项
+	BaseAdapter newAdapter() {
+		nianxianAdapter = new NianxianAdapter(this, Manager.gongzuonianxianString);
+		return nianxianAdapter;
+	}
+	// 记下所选的条件
+	void setTiaojian(String tiaojian) {
+		Manager.gongzuonianxianString = tiaojian; 
 	}
 	@Override
 	public void onClick(View v) {
