@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.melnono.zwk.huatuxiaocheng.Ui.background;
+import static com.melnono.zwk.huatuxiaocheng.Ui.count;
 import static com.melnono.zwk.huatuxiaocheng.Ui.detail;
 import static com.melnono.zwk.huatuxiaocheng.Ui.shown;
 import static com.melnono.zwk.huatuxiaocheng.Ui.tap;
@@ -41,12 +42,12 @@ public class LiulanActTest {
 		tap(screen, R.id.lv_depart, "公安部");
 		assertEquals("用人司局", text(screen, R.id.text));
 		assertEquals("公安部", text(screen, R.id.tv_list_title));
-		assertEquals(2, ((ListView) screen.findViewById(R.id.yongrensiju_list)).getCount());
+		assertEquals(2, count(screen, R.id.yongrensiju_list));
 		assertFalse(shown(screen, R.id.zimubumen_rt));
 
 		tap(screen, R.id.yongrensiju_list, "刑事侦查局");
 		assertEquals("职位列表", text(screen, R.id.text));
-		assertEquals(2, ((ListView) screen.findViewById(R.id.zhiwei_list)).getCount());
+		assertEquals(2, count(screen, R.id.zhiwei_list));
 
 		tap(screen, R.id.zhiwei_list, "侦查");
 		assertEquals("职位详情", text(screen, R.id.text));

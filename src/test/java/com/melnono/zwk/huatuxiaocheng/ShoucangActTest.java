@@ -1,5 +1,6 @@
 package com.melnono.zwk.huatuxiaocheng;
 
+import static com.melnono.zwk.huatuxiaocheng.Ui.count;
 import static com.melnono.zwk.huatuxiaocheng.Ui.detail;
 import static com.melnono.zwk.huatuxiaocheng.Ui.shown;
 import static com.melnono.zwk.huatuxiaocheng.Ui.tap;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.melnono.zwk.host.AppHost;
 
@@ -37,7 +37,7 @@ public class ShoucangActTest {
 		MainActivity main = AppHost.launch();
 		View favourites = openTab(main, 2);
 		assertTrue(shown(favourites, R.id.text_wuxinxi_tishi));
-		assertEquals(0, ((ListView) favourites.findViewById(R.id.lv_zhiweiming)).getCount());
+		assertEquals(0, count(favourites, R.id.lv_zhiweiming));
 
 		main.getTabHost().getTabWidget().getChildTabViewAt(0).performClick();
 		AppHost.idle();
@@ -60,7 +60,7 @@ public class ShoucangActTest {
 		assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
 		favourites = SousuoActTest.current(main).getWindow().getDecorView();
 		assertTrue(shown(favourites, R.id.text_wuxinxi_tishi));
-		assertEquals(0, ((ListView) favourites.findViewById(R.id.lv_zhiweiming)).getCount());
+		assertEquals(0, count(favourites, R.id.lv_zhiweiming));
 
 		// the removed position opens unsaved again
 		main.getTabHost().getTabWidget().getChildTabViewAt(0).performClick();

@@ -1,6 +1,7 @@
 package com.melnono.zwk.huatuxiaocheng;
 
 import static com.melnono.zwk.huatuxiaocheng.Ui.background;
+import static com.melnono.zwk.huatuxiaocheng.Ui.count;
 import static com.melnono.zwk.huatuxiaocheng.Ui.detail;
 import static com.melnono.zwk.huatuxiaocheng.Ui.shown;
 import static com.melnono.zwk.huatuxiaocheng.Ui.tap;
@@ -82,14 +83,17 @@ public class SousuoActTest {
 	}
 
 	@Test
-	public void buxianClearsAConditionAndTheDepartmentPickerHasASideBar() {
+	public void departmentPickerHasSideBarAndBackAndBuxianClearsConditions() {
 		MainActivity main = AppHost.launch();
 		pick(main, R.id.btnSearchFrmDepart, R.id.lv_bumentiaojian, "海关总署");
 		View picker = click(main, R.id.btnSearchFrmDepart);
 		ListView departs = (ListView) picker.findViewById(R.id.lv_bumentiaojian);
 		touchLetter((SideBar) picker.findViewById(R.id.sideBar_bumentiaojian), 'H');
 		assertEquals(5, departs.getFirstVisiblePosition());
-		View form = click(main, R.id.buxian_btn);
+		View form = click(main, R.id.btn_back);
+		assertEquals("海关总署", text(form, R.id.btnSearchFrmDepart));
+		click(main, R.id.btnSearchFrmDepart);
+		form = click(main, R.id.buxian_btn);
 		assertEquals("部门名称", text(form, R.id.btnSearchFrmDepart));
 		assertEquals("", Manager.bumenmingString);
 
@@ -105,14 +109,14 @@ public class SousuoActTest {
 		pick(main, R.id.searchBtn_edu, R.id.lv_tiaojian, "本科");
 		View results = click(main, R.id.searchIt);
 		assertTrue(current(main) instanceof SousuoLiulanAct);
-		assertEquals(3, ((ListView) results.findViewById(R.id.lv_depart)).getCount());
+		assertEquals(3, count(results, R.id.lv_depart));
 		assertFalse(shown(results, R.id.text_wuxinxi_tishi));
 
 		tap(results, R.id.lv_depart, "公安部");
 		assertEquals("公安部", text(results, R.id.tv_list_title));
-		assertEquals(1, ((ListView) results.findViewById(R.id.yongrensiju_list)).getCount());
+		assertEquals(1, count(results, R.id.yongrensiju_list));
 		tap(results, R.id.yongrensiju_list, "刑事侦查局");
-		assertEquals(1, ((ListView) results.findViewById(R.id.zhiwei_list)).getCount());
+		assertEquals(1, count(results, R.id.zhiwei_list));
 		tap(results, R.id.zhiwei_list, "刑事技术");
 		assertEquals("职位代码=100120002001", detail(results, 5));
 
@@ -137,9 +141,9 @@ public class SousuoActTest {
 		MainActivity main = AppHost.launch();
 		pick(main, R.id.btnSearchFrmDepart, R.id.lv_bumentiaojian, "公安部");
 		View results = click(main, R.id.searchIt);
-		assertEquals(1, ((ListView) results.findViewById(R.id.lv_depart)).getCount());
+		assertEquals(1, count(results, R.id.lv_depart));
 		tap(results, R.id.lv_depart, "公安部");
-		assertEquals(2, ((ListView) results.findViewById(R.id.yongrensiju_list)).getCount());
+		assertEquals(2, count(results, R.id.yongrensiju_list));
 	}
 
 	@Test
@@ -148,7 +152,7 @@ public class SousuoActTest {
 		typeMajor(main, "法'学");
 		View results = click(main, R.id.searchIt);
 		assertTrue(shown(results, R.id.text_wuxinxi_tishi));
-		assertEquals(0, ((ListView) results.findViewById(R.id.lv_depart)).getCount());
+		assertEquals(0, count(results, R.id.lv_depart));
 	}
 
 	@Test

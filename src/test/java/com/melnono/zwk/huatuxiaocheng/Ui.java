@@ -37,6 +37,10 @@ class Ui {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	static int count(View screen, int listId) {
+		return ((ListView) screen.findViewById(listId)).getCount();
+	}
+
 	static boolean shown(View screen, int id) {
 		return screen.findViewById(id).getVisibility() == View.VISIBLE;
 	}
