@@ -53,8 +53,8 @@ public class MyAdapter extends BaseAdapter implements SectionIndexer {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		int section = getSectionForPosition(position);
-		// 该字母的第一个部门显示字母标题
-		if (getPositionForSection(section) == position) {
+		// 该字母的第一个部门显示字母标题; 列表已按拼音排好, 与上一行比较即可
+		if (position == 0 || getSectionForPosition(position - 1) != section) {
 			viewHolder.tv_catalog.setVisibility(View.VISIBLE);
 			viewHolder.tv_catalog.setText(String.valueOf((char) section));
 		} else {
