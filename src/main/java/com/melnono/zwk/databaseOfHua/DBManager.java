@@ -45,24 +45,29 @@ public class DBManager {
 	private static SQLiteDatabase openDatabase(String dbfile, Context context) {
 		try {
 			// The asset is copied only when no file exists yet, so a newer asset never replaces an
-			// already copied database, and a partial copy left by a failed write is opened as is
-			// on later runs.
+			// already copied database. The copy is written to a temporary file and renamed when
+			// complete, so a failed write leaves no partial database under the real name.
 			if (!(new File(dbfile).exists())) {
 
 				Log.e("Database", "bucunzai");
 
 				InputStream is = context.getAssets().open("hautu2013.db"); // 欲导入的数据库
-				FileOutputStream fos = new FileOutputStream(dbfile);
-				byte[] buffer = new byte[BUFFER_SIZE];
-				int count = 0;
-				// read returns -1 at end of stream, so the loop stops there; a zero-length read
-				// would also end the copy early.
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
-					Log.e("Database", "++");
+				File tmpfile = new File(dbfile + ".tmp");
+				FileOutputStream fos = new FileOutputStream(tmpfile);
+				try {
+					byte[] buffer = new byte[BUFFER_SIZE];
+					int count = 0;
+					// read returns -1 at end of stream, so the loop stops there; a zero-length read
+					// would also end the copy early.
+					while ((count = is.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
+						Log.e("Database", "++");
+					}
+				} finally {
+					fos.close();
+					is.close();
 				}
-				fos.close();
-				is.close();
+				tmpfile.renameTo(new File(dbfile));
 			}
 			SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(
 					dbfile, null);
@@ -260,8 +265,7 @@ public class DBManager {
 		Cursor cur = database.rawQuery(sql, null);
 		if (cur != null) {
 			list = new ArrayList<String>();
-			// Only the first matching row is read; when there is none the method returns null and
-			// the cursor and database stay open.
+			// Only the first matching row is read; when there is none the method returns null.
 			if (cur.moveToNext()) {
 
 				// The list order is fixed at 21 entries, and callers read them by position, so
@@ -293,12 +297,11 @@ public class DBManager {
 				list.add(cur.getString(cur.getColumnIndex(mianshiren)));
 				list.add(cur.getString(cur.getColumnIndex(qitaName1)));
 				list.add(cur.getString(cur.getColumnIndex(beizhuName)));
-
-				cur.close();
-				closeDatabase();
 			} else {
 				list = null;
 			}
+			cur.close();
+			closeDatabase();
 		}
 		return list;
 	}
@@ -354,17 +357,15 @@ public class DBManager {
 		// Returns "收藏" when the position is in Favor and "取消" otherwise.
 		String zhuangtaiString="";
 		Cursor cur = database.rawQuery(sql, null);
-		// The cursor and database are closed only when a favourite exists; the "取消" path leaves
-		// both open.
 		if(cur.moveToNext())
 		{
 			zhuangtaiString="收藏";
-			cur.close();
-			closeDatabase();
 		}else
 		{
 			zhuangtaiString="取消";
 		}
+		cur.close();
+		closeDatabase();
 		return zhuangtaiString;
 	}
 	

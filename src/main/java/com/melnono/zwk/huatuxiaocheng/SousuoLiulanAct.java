@@ -144,7 +144,7 @@ public class SousuoLiulanAct extends Activity implements View.OnClickListener
 					long arg3)
 			{
 				// 当前点击部门的名字
-				if (bumentj == "")
+				if ("".equals(bumentj))
 				{
 					bumenStringming = Manager.sousuoDepartItems.get(arg2);
 				}
