@@ -33,9 +33,7 @@ public class ZhengzhiAdapter extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		// This count must equal armTypes.length. A larger value makes getView read past the end of
-		// the array.
-		return 5;
+		return armTypes.length;
 	}
 
 	@Override

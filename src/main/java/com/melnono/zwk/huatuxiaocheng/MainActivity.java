@@ -102,9 +102,9 @@ public class MainActivity extends TabActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean value = true;
-		// Only the key-down action (0) is handled, so a single back press opens at most one dialog
+		// Only the key-down action is handled, so a single back press opens at most one dialog
 		// and not a second on key-up.
-		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if(Manager.tabNum == "" && Manager.cengNum == ""){
 				Log.e("main得删除", "jideshan");
 				new AlertDialog.Builder(MainActivity.this).setTitle("温馨提示").setMessage("  您确定退出国考职位库吗？")

@@ -332,8 +332,7 @@ public class SousuoLiulanAct extends Activity implements View.OnClickListener
 			// 把数据插入到数据库
 			DBManager.setShoucangZhuangShoucang(bumenStringming, zhiweiString,
 					zhiweiid, this);
-			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this, R.string.shoucang, 0).show();
+			Toast.makeText(this, R.string.shoucang, Toast.LENGTH_SHORT).show();
 
 			// After saving, the button takes the same state that an already-saved position gets
 			// when its detail opens.
