@@ -315,7 +315,7 @@ public class DBManager {
 		String zhiweimingString="职位名称";
 		Long longer=new Long(id);
 		String idString="uid";
-		String idnumberString=new Long(longer).toString();
+		String idnumberString=longer.toString();
 		String sql="delete from Favor where " +" "+bumenString+"='"+bumen+"' and "+zhiweimingString+"='"+zhiwei+"' and "+idString +"="+idnumberString ;
 		database.execSQL(sql);
 		closeDatabase();

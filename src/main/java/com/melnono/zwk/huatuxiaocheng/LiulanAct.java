@@ -168,9 +168,8 @@ public class LiulanAct extends Activity implements OnClickListener{
 				zhiweiid = zhiweiArrayList.get(postion).getId();
 				zhiweiString = zhiweiArrayList.get(postion).getZhiweiString();
 				// 设置adapter
-				int  zhiweiitemid = R.layout.zhiwei_item;
 				zhiweiInfo = DBManager.getAllzhiweiInfo(bumenStringming, zhiweiString,zhiweiid,LiulanAct.this);
-				zhiweiAdapter = new ZhiweiAdapter(LiulanAct.this, zhiweiitemid, zhiweiInfo);
+				zhiweiAdapter = new ZhiweiAdapter(LiulanAct.this, R.layout.zhiwei_item, zhiweiInfo);
 				lv_zhiweiListView.setAdapter(zhiweiAdapter);
 				
 				// Only the exact text "收藏" counts as saved; any other value leaves the save button

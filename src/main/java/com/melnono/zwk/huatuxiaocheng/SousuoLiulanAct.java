@@ -226,13 +226,12 @@ public class SousuoLiulanAct extends Activity implements View.OnClickListener
 						zhiweiid = zhiweiArrayList.get(arg2).getId();
 						zhiweiString = zhiweiArrayList.get(arg2)
 								.getZhiweiString();
-						int layout = R.layout.zhiwei_item;
 						// 根据ID获取数据库中的全部数据
 						zhiweiInfo = DBManager.getAllzhiweiInfo(
 								bumenStringming, zhiweiString, zhiweiid,
 								SousuoLiulanAct.this);
 						zhiweiAdapter = new ZhiweiAdapter(SousuoLiulanAct.this,
-								layout, zhiweiInfo);
+								R.layout.zhiwei_item, zhiweiInfo);
 						lv_zhiweiListView.setAdapter(zhiweiAdapter);
 
 						// 获得是否被收藏了
