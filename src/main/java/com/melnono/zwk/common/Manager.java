@@ -21,7 +21,7 @@ public class Manager {
     /**
      * 存储部门拼音类信息
      */
-    public static ArrayList<BumenMingPinyin> departLisejiashouzimu = new ArrayList<BumenMingPinyin>();
+    public static ArrayList<BumenMingPinyin> departPinyinItems = new ArrayList<BumenMingPinyin>();
     /**
      * 一级页面  搜索
      */

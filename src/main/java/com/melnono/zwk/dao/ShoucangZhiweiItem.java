@@ -1,10 +1,10 @@
 package com.melnono.zwk.dao;
 
 /**
- * A saved position. Despite the names, the uid is a long and the department holds a plain string.
+ * A saved position: its uid, name and department.
  */
 public class ShoucangZhiweiItem {
-	private long shoucangUidString;
+	private long shoucangUid;
 	private String zhiweimingString;
 	private String bumenString;
 
@@ -16,22 +16,19 @@ public class ShoucangZhiweiItem {
 		this.zhiweimingString = zhiweimingString;
 	}
 
-	public long getShoucangUidString() {
-		return shoucangUidString;
+	public long getShoucangUid() {
+		return shoucangUid;
 	}
 
-	public void setShoucangUidString(long shoucangUidString) {
-		this.shoucangUidString = shoucangUidString;
+	public void setShoucangUid(long shoucangUid) {
+		this.shoucangUid = shoucangUid;
 	}
 
 	public String getBumenString() {
 		return bumenString;
 	}
 
-	/**
-	 * The parameter name differs from the field, but the value is stored as the department.
-	 */
-	public void setBumenString(String zhiweidaimaString) {
-		this.bumenString = zhiweidaimaString;
+	public void setBumenString(String bumenString) {
+		this.bumenString = bumenString;
 	}
 }

@@ -520,7 +520,7 @@ public class DBManager {
 					.getColumnIndex(zhiweimingString)));
 			shoucangZhiweiItem.setBumenString(cur.getString(cur
 					.getColumnIndex(bumenString)));
-			shoucangZhiweiItem.setShoucangUidString(cur.getLong(cur
+			shoucangZhiweiItem.setShoucangUid(cur.getLong(cur
 					.getColumnIndex(id)));
 			bumenList.add(shoucangZhiweiItem);
 		}
@@ -528,12 +528,12 @@ public class DBManager {
 		closeDatabase();
 		return bumenList;
 	}
-	public static ArrayList<String> getShoucangzhiweiInfo(String zhiweimingString,String zhiweidaimaString,long id, Context context) {
+	public static ArrayList<String> getShoucangzhiweiInfo(String zhiweimingString,String bumenName,long id, Context context) {
 
 		ArrayList<String> zhiweiList = null;
 		openDatabase(context);
 		zhiweimingString = escapeSql(zhiweimingString);
-		zhiweidaimaString = escapeSql(zhiweidaimaString);
+		bumenName = escapeSql(bumenName);
 		String bumenString = "部门名称";
 		String yongrensijuString = "用人司局";
 		String zhiweimingName = "职位名称";
@@ -560,9 +560,7 @@ public class DBManager {
 		String idString = "uid";
 		String idnumberString = longer.toString();
 
-		// The value passed as zhiweidaimaString is matched against the department name column, not
-		// the position code column, so callers must pass the department name here.
-		String sql = "select  * from Favor where " + zhiweimingName + "='" + zhiweimingString + "'" +" and "+bumenString+"="+"'"+zhiweidaimaString+"'"+" and "+idString
+		String sql = "select  * from Favor where " + zhiweimingName + "='" + zhiweimingString + "'" +" and "+bumenString+"="+"'"+bumenName+"'"+" and "+idString
 				+ "=" + idnumberString;
 
 		Cursor cur = database.rawQuery(sql, null);

@@ -57,7 +57,7 @@ public class BumenXuanzeAct extends Activity implements OnClickListener {
 		listView = (ListView) findViewById(R.id.lv_bumentiaojian);
 
 		// The list is shared, not copied, so changes made through Manager show up in this adapter.
-		bumenMingPinyinsList = Manager.departLisejiashouzimu;
+		bumenMingPinyinsList = Manager.departPinyinItems;
 
 		myAdapter = new MyAdapter(this, bumenMingPinyinsList);
 		listView.setAdapter(myAdapter);

@@ -99,7 +99,7 @@ public class LiulanAct extends Activity implements OnClickListener{
 		
 		// This list is the same Manager list that the click handler indexes, so the adapter and
 		// the handler must see the same contents.
-		myAdapter = new MyAdapter(this, Manager.departLisejiashouzimu);
+		myAdapter = new MyAdapter(this, Manager.departPinyinItems);
 		lv_departListView.setAdapter(myAdapter);
 
 		indexBar.setListView(lv_departListView);
@@ -113,8 +113,8 @@ public class LiulanAct extends Activity implements OnClickListener{
 				bumenArrayList = new ArrayList<BumenListInfo>();
 				// The bureau list is loaded by the department name at the tapped position in the
 				// shared list.
-				yongrensijuArrayList = DBManager.getYongRenSijuList(LiulanAct.this, Manager.departLisejiashouzimu.get(position).getName());
-				bumenStringming = Manager.departLisejiashouzimu.get(position).getName();
+				yongrensijuArrayList = DBManager.getYongRenSijuList(LiulanAct.this, Manager.departPinyinItems.get(position).getName());
+				bumenStringming = Manager.departPinyinItems.get(position).getName();
 				yongRenSiJuListAdapter = new YongRenSiJuListAdapter(LiulanAct.this, yongrensijuArrayList);
 				lv_yongrensijutListView.setAdapter(yongRenSiJuListAdapter);
 				textView_titleOfList.setText(bumenStringming);

@@ -79,7 +79,7 @@ public class ShoucangAct extends Activity implements View.OnClickListener {
 				bumenString = zhiweimingList.get(position).getBumenString();
 				// Name, department and id together identify the record. They are kept in fields
 				// because the unfavourite button reuses them.
-				zhiweiid = zhiweimingList.get(position).getShoucangUidString();
+				zhiweiid = zhiweimingList.get(position).getShoucangUid();
 				zhiweiInfo = DBManager.getShoucangzhiweiInfo(zhiweimingString, bumenString, zhiweiid, ShoucangAct.this);
 				zhiweiAdapter = new ZhiweiAdapter(ShoucangAct.this, R.layout.zhiwei_item, zhiweiInfo);
 				// Logging index 1 requires the detail list to hold at least two entries.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * 启动页: 读出全部部门, 按拼音排好放入Manager.departLisejiashouzimu, 再打开主界面。
+ * 启动页: 读出全部部门, 按拼音排好放入Manager.departPinyinItems, 再打开主界面。
  */
 public class StartAct extends Activity {
 
@@ -25,8 +25,8 @@ public class StartAct extends Activity {
 		}
 		Collections.sort(list);
 		// 浏览页与部门选择页的适配器都持有这个列表, 所以更新内容而不换列表
-		Manager.departLisejiashouzimu.clear();
-		Manager.departLisejiashouzimu.addAll(list);
+		Manager.departPinyinItems.clear();
+		Manager.departPinyinItems.addAll(list);
 		startActivity(new Intent(this, MainActivity.class));
 		finish();
 	}

@@ -40,7 +40,7 @@ public class MainActivityTest {
 
 		assertTrue(new File(DBManager.DB_PATH, DBManager.DB_NAME).exists());
 		ArrayList<String> names = new ArrayList<String>();
-		for (BumenMingPinyin bumen : Manager.departLisejiashouzimu) {
+		for (BumenMingPinyin bumen : Manager.departPinyinItems) {
 			names.add(bumen.getName());
 		}
 		assertEquals(Arrays.asList("财政部", "公安部", "共青团中央", "国家统计局", "国务院参事室", "海关总署",
