@@ -15,7 +15,7 @@ public class NianxianAdapter extends BaseAdapter{
 	/**
 	 * The order of these entries sets both the row order and each item's position.
 	 */
-	private String[] armTypes = { "不限",  "一年",  "二年", 
+	private String[] tiaojianItems = { "不限",  "一年",  "二年", 
 			 "三年", "四年", "五年"};
 	String suoxuantiaojianString;
 	 private Context context; 
@@ -34,12 +34,12 @@ public class NianxianAdapter extends BaseAdapter{
 	@Override
 	public int getCount() {
 		// The count follows the array length, so adding an entry also adds a row.
-		return armTypes.length;
+		return tiaojianItems.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return armTypes[position];
+		return tiaojianItems[position];
 	}
 	
 	@Override
@@ -62,14 +62,14 @@ public class NianxianAdapter extends BaseAdapter{
 			view.setTag(viewHolder);
 		
 			//当前已选条件高亮显示
-			if(armTypes[position].equals(suoxuantiaojianString)){
+			if(tiaojianItems[position].equals(suoxuantiaojianString)){
 				viewHolder.tv_tiaojian.setBackgroundResource(R.drawable.item_bg_check);	
 			}
 	
-		viewHolder.tv_tiaojian.setText(armTypes[position]);
+		viewHolder.tv_tiaojian.setText(tiaojianItems[position]);
 		// The option text is also stored as the tag on the TextView, so a click handler can read
 		// the chosen value from it.
-		viewHolder.tv_tiaojian.setTag(armTypes[position]);
+		viewHolder.tv_tiaojian.setTag(tiaojianItems[position]);
 		
 		
 		return view;

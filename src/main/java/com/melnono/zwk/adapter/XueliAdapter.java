@@ -14,7 +14,7 @@ public class XueliAdapter extends BaseAdapter{
 	/**
 	 * The order of these entries sets the row order and the position returned for each choice.
 	 */
-	private String[] armTypes = { "不限", "大专", "本科", "硕士", 
+	private String[] tiaojianItems = { "不限", "大专", "本科", "硕士", 
 			"博士"};
 	String suoxuantiaojianString;
 	 private Context context; 
@@ -32,12 +32,12 @@ public class XueliAdapter extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		return armTypes.length;
+		return tiaojianItems.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return armTypes[position];
+		return tiaojianItems[position];
 	}
 	
 	@Override
@@ -60,14 +60,14 @@ public class XueliAdapter extends BaseAdapter{
 			view.setTag(viewHolder);
 		
 			//当前已选条件高亮显示
-			if(armTypes[position].equals(suoxuantiaojianString)){
+			if(tiaojianItems[position].equals(suoxuantiaojianString)){
 				viewHolder.tv_tiaojian.setBackgroundResource(R.drawable.item_bg_check);	
 			}
 	
-		viewHolder.tv_tiaojian.setText(armTypes[position]);
+		viewHolder.tv_tiaojian.setText(tiaojianItems[position]);
 		// The option text is stored as the tag, so a click handler can read the chosen value from
 		// it.
-		viewHolder.tv_tiaojian.setTag(armTypes[position]);
+		viewHolder.tv_tiaojian.setTag(tiaojianItems[position]);
 		
 		
 		return view;

@@ -22,7 +22,7 @@ public class ZhiweiAdapter extends BaseAdapter {
 	private int i=0;
 	private String temp;
 	//每一行的标题，与contentStationItems中的内容按位置对应
-	private String [] armTypes = {"部门名称","用人司局","职位名称",
+	private String [] titleItems = {"部门名称","用人司局","职位名称",
 			"招考人数","基层工作最低年限","职位代码","职位简介",
 			"考试类别","专业","学历", "学位", "政治面貌", "三支一扶","西部志愿者", 
 			"大学生村官", "无限制", "特岗计划教师", "是否组织专业考试", "面试人选与计划录用人数的确定比例",
@@ -76,10 +76,10 @@ public class ZhiweiAdapter extends BaseAdapter {
 		
 		String s=contentStationItems.get(position);
 		
-		// The title is chosen by position, so contentStationItems may hold at most armTypes.length
+		// The title is chosen by position, so contentStationItems may hold at most titleItems.length
 		// (22) entries. A 23rd entry would throw ArrayIndexOutOfBoundsException. Values must be in
 		// the same order as the titles, for example index 2 is the position name.
-		viewHolder.tv1.setText(armTypes[position]);
+		viewHolder.tv1.setText(titleItems[position]);
 			viewHolder.tv2.setText(s);
 
 		return convertView;

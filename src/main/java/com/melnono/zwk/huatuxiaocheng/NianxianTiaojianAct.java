@@ -35,7 +35,7 @@ public class NianxianTiaojianAct extends Activity implements View.OnClickListene
 		button_backButton = (Button)findViewById(R.id.btn_back);
 		button_backButton.setOnClickListener(this);
 		listView = (ListView)findViewById(R.id.lv_tiaojian);
-		// The currently stored condition is handed to the adapter, presumably so it can mark the
+		// The currently stored condition is handed to the adapter, so it can mark the
 		// current choice.
 		listView.setAdapter(newAdapter());
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
